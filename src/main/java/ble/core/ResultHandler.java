@@ -1,0 +1,116 @@
+package ble.core;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import bridge.Promise;
+import collections.Iterables;
+import functions.Callback;
+import lang.Failure;
+import lang.Success;
+import lang.Unit;
+import runtime.Checks;
+import runtime.FunctionObject;
+
+/**
+ * A single Callback type serving several jobs chosen by caseId. The meaning of argument and
+ * payload changes per case.
+ */
+public final class ResultHandler
+implements Callback {
+    public final Serializable argument;
+    public final Object payload;
+    public final int caseId;
+
+    public ResultHandler(Serializable argument, Object payload, int i) {
+        this.caseId = i;
+        this.argument = argument;
+        this.payload = payload;
+    }
+
+    // Cases 0-4 fail the request whose address matches the argument; the default case completes with the service UUIDs.
+    @Override
+    public final Object invoke(Object e) {
+        int i = this.caseId;
+        boolean z = false;
+        switch (i) {
+            default:
+                FunctionObject callback = (FunctionObject) this.argument;
+                Promise promise = (Promise) this.payload;
+                // e must be a Success whose value is either a Failure or a list of GattService.
+                Object object = ((Success) e).value;
+                int level = Manager.level;
+                if (!(object instanceof Failure)) {
+                    Object object2 = z ? null : object;
+                    Iterable iterable = (List) object2;
+                    Iterable list = null;
+                    // A null list is passed on to complete as null, not as an empty list.
+                    if (iterable != null) {
+                        List collection = new ArrayList(Iterables.collectionSizeOrDefault(iterable));
+                        for (Object next : (List<GattService>) iterable) {
+                            // Only the service UUID strings are reported; characteristics and
+                            // descriptors are dropped.
+                            collection.add(((GattService) next).uuid);
+                        }
+                        list = collection;
+                    }
+                    Manager.complete(callback, promise, (List<String>) list);
+                } else {
+                    // A Failure completes with null, exactly as a null service list does.
+                    Manager.complete(callback, promise, null);
+                }
+                return Unit.INSTANCE;
+            // In cases 0-4, argument is the device address and payload is the BleException
+            // delivered to the matching request.
+            case 0:
+                ReadRequest request = (ReadRequest) e;
+                int level2 = Manager.level;
+                Checks.checkNotNullParameter(request, "it");
+                // A matching request gets the error and true is returned; a non-matching one is
+                // left alone and gets false.
+                if (request.address.equals((String) this.argument)) {
+                    request.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 1:
+                SubscriptionRequest subscriptionRequest = (SubscriptionRequest) e;
+                int level3 = Manager.level;
+                Checks.checkNotNullParameter(subscriptionRequest, "it");
+                if (subscriptionRequest.address.equals((String) this.argument)) {
+                    subscriptionRequest.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 2:
+                DeviceRequest deviceRequest = (DeviceRequest) e;
+                int level4 = Manager.level;
+                Checks.checkNotNullParameter(deviceRequest, "it");
+                // DeviceRequest is matched on deviceAddress rather than address.
+                if (deviceRequest.deviceAddress.equals((String) this.argument)) {
+                    deviceRequest.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 3:
+                PendingRequest pendingRequest = (PendingRequest) e;
+                int level5 = Manager.level;
+                Checks.checkNotNullParameter(pendingRequest, "it");
+                if (pendingRequest.address.equals((String) this.argument)) {
+                    pendingRequest.callback.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 4:
+                RssiRequest rssiRequest = (RssiRequest) e;
+                int level6 = Manager.level;
+                Checks.checkNotNullParameter(rssiRequest, "it");
+                if (rssiRequest.address.equals((String) this.argument)) {
+                    rssiRequest.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+        }
+    }
+}
