@@ -1,7 +1,7 @@
 package ble.core;
 
 import android.bluetooth.BluetoothDevice;
-import runtime.Checks;
+import support.Checks;
 
 /** A change of a BLE device's bond state. */
 public final class BondStateChange {

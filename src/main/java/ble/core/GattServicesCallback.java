@@ -8,8 +8,8 @@ import android.bluetooth.BluetoothGattService;
 import collections.EmptyItems;
 import collections.Iterables;
 import functions.Callback;
-import lang.Success;
-import runtime.Checks;
+import result.Success;
+import support.Checks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,7 +125,7 @@ public final class GattServicesCallback
                 if (request2.address.equals(gatt.getDevice().getAddress())) {
                     request2.callback.invoke(new Success(
                             com.bumptech.glide.c_2.k(
-                                    GattUtils.exception(Status.FAILED, "Failed to discover services", null))));
+                                    GattUtils.failure(Status.FAILED, "Failed to discover services", null))));
                     z = true;
                 }
                 return Boolean.valueOf(z);

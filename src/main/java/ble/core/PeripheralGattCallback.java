@@ -1,6 +1,6 @@
 package ble.core;
 
-import collections.CollectionUtils;
+import collections.Iterables;
 import support.Checks;
 
 import android.bluetooth.BluetoothDevice;
@@ -61,7 +61,7 @@ public final class PeripheralGattCallback extends BluetoothGattCallback {
             Iterable services;
             ArrayList arrayList;
             if (gatt != null && (services = gatt.getServices()) != null) {
-                arrayList = new ArrayList(CollectionUtils.collectionSize(services));
+                arrayList = new ArrayList(Iterables.collectionSizeOrDefault(services));
                 for (BluetoothGattService service : (Iterable<BluetoothGattService>) services) {
                     arrayList.add(service.getUuid().toString());
                 }

@@ -25,7 +25,7 @@ public final class RequestResultHandler implements functions.Callback {
     }
 
     @Override
-    public final Object apply(Object item) {
+    public final Object invoke(Object item) {
         int kind = this.kind;
         boolean matched = false;
         Status failed = Status.FAILED;

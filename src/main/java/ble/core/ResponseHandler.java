@@ -40,7 +40,7 @@ public final class ResponseHandler implements functions.Callback {
     }
 
     @Override
-    public final Object apply(Object item) {
+    public final Object invoke(Object item) {
         int kind = this.kind;
         boolean matched = false;
         Serializable payload = this.payload;

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bridge.Promise;
+import async.Promise;
 import collections.Iterables;
 import functions.Callback;
-import lang.Failure;
-import lang.Success;
-import lang.Unit;
-import runtime.Checks;
-import runtime.FunctionObject;
+import result.Failure;
+import result.Success;
+import result.Unit;
+import support.Checks;
+import support.ResultCallback;
 
 /**
  * A single Callback type serving several jobs chosen by caseId. The meaning of argument and
@@ -36,7 +36,7 @@ implements Callback {
         boolean z = false;
         switch (i) {
             default:
-                FunctionObject callback = (FunctionObject) this.argument;
+                ResultCallback callback = (ResultCallback) this.argument;
                 Promise promise = (Promise) this.payload;
                 // e must be a Success whose value is either a Failure or a list of GattService.
                 Object object = ((Success) e).value;
@@ -45,7 +45,7 @@ implements Callback {
                     Object object2 = z ? null : object;
                     Iterable iterable = (List) object2;
                     Iterable list = null;
-                    // A null list is passed on to complete as null, not as an empty list.
+                    // A null list is passed on to resolve as null, not as an empty list.
                     if (iterable != null) {
                         List collection = new ArrayList(Iterables.collectionSizeOrDefault(iterable));
                         for (Object next : (List<GattService>) iterable) {
@@ -55,10 +55,10 @@ implements Callback {
                         }
                         list = collection;
                     }
-                    Manager.complete(callback, promise, (List<String>) list);
+                    Manager.resolve(callback, promise, (List<String>) list);
                 } else {
                     // A Failure completes with null, exactly as a null service list does.
-                    Manager.complete(callback, promise, null);
+                    Manager.resolve(callback, promise, null);
                 }
                 return Unit.INSTANCE;
             // In cases 0-4, argument is the device address and payload is the BleException
@@ -70,7 +70,7 @@ implements Callback {
                 // A matching request gets the error and true is returned; a non-matching one is
                 // left alone and gets false.
                 if (request.address.equals((String) this.argument)) {
-                    request.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    request.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -79,7 +79,7 @@ implements Callback {
                 int level3 = Manager.level;
                 Checks.checkNotNullParameter(subscriptionRequest, "it");
                 if (subscriptionRequest.address.equals((String) this.argument)) {
-                    subscriptionRequest.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    subscriptionRequest.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -89,7 +89,7 @@ implements Callback {
                 Checks.checkNotNullParameter(deviceRequest, "it");
                 // DeviceRequest is matched on deviceAddress rather than address.
                 if (deviceRequest.deviceAddress.equals((String) this.argument)) {
-                    deviceRequest.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    deviceRequest.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -107,7 +107,7 @@ implements Callback {
                 int level6 = Manager.level;
                 Checks.checkNotNullParameter(rssiRequest, "it");
                 if (rssiRequest.address.equals((String) this.argument)) {
-                    rssiRequest.emitter.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    rssiRequest.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);

@@ -1,0 +1,5 @@
+package ble.core;
+
+/** The type of Logger.INSTANCE. */
+public interface LogSink {
+}
