@@ -1,10 +1,5 @@
-// Stand-in for the outside camera configuration key.
+// Stand-in for the outside camera configuration key; the library reads none of its members.
 package camera;
 
 public final class ConfigOption {
-    public final String id;
-
-    public ConfigOption(String id) {
-        this.id = id;
-    }
 }

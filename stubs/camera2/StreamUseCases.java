@@ -4,7 +4,7 @@ package camera2;
 import camera.ConfigOption;
 
 public final class StreamUseCases {
-    public static final ConfigOption OPTION = new ConfigOption("camera2.streamUseCase");
+    public static final ConfigOption OPTION = new ConfigOption();
 
     private StreamUseCases() {
     }
