@@ -71,9 +71,8 @@ public class GattHandlersTest {
 
     @Test
     public void serviceTreeAnswersTheDevicesPendingRequest() {
-        List<Object> answers = new ArrayList<>();
-        assertEquals(true, new GattServicesCallback(gatt, 0).invoke(new PendingRequest(ADDRESS, true, answers::add)));
-        List<?> services = (List<?>) ((Success) answers.get(0)).value;
+        assertEquals(true, new GattServicesCallback(gatt, 0).invoke(new PendingRequest(ADDRESS, true, emitted::add)));
+        List<?> services = (List<?>) value(0);
         GattService service = (GattService) services.get(0);
         GattCharacteristic found = (GattCharacteristic) service.characteristics.get(0);
         assertEquals(SERVICE.toString(), service.uuid);
@@ -81,17 +80,16 @@ public class GattHandlersTest {
         assertEquals(Arrays.asList(CharacteristicProperty.READ, CharacteristicProperty.WRITE, CharacteristicProperty.NOTIFY), found.properties);
         assertEquals(DESCRIPTOR.toString(), ((GattDescriptor) found.descriptors.get(0)).uuid);
 
-        new GattServicesCallback(gatt, 0).invoke(new PendingRequest(ADDRESS, false, answers::add));
-        GattService plain = (GattService) ((List<?>) ((Success) answers.get(1)).value).get(0);
+        new GattServicesCallback(gatt, 0).invoke(new PendingRequest(ADDRESS, false, emitted::add));
+        GattService plain = (GattService) ((List<?>) value(1)).get(0);
         assertEquals(Collections.emptyList(), ((GattCharacteristic) plain.characteristics.get(0)).descriptors);
 
-        assertEquals(false, new GattServicesCallback(gatt, 0).invoke(new PendingRequest(OTHER, true, answers::add)));
-        assertEquals(false, new GattServicesCallback(gatt, 1).invoke(new PendingRequest(OTHER, true, answers::add)));
-        assertEquals(true, new GattServicesCallback(gatt, 1).invoke(new PendingRequest(ADDRESS, true, answers::add)));
-        BleException failure = (BleException) ((Failure) ((Success) answers.get(2)).value).exception;
-        assertEquals("FAILED", failure.code);
-        assertEquals("Failed to discover services", failure.getMessage());
-        assertEquals(3, answers.size());
+        assertEquals(false, new GattServicesCallback(gatt, 0).invoke(new PendingRequest(OTHER, true, emitted::add)));
+        assertEquals(false, new GattServicesCallback(gatt, 1).invoke(new PendingRequest(OTHER, true, emitted::add)));
+        assertEquals(true, new GattServicesCallback(gatt, 1).invoke(new PendingRequest(ADDRESS, true, emitted::add)));
+        assertError(2, Status.FAILED, null);
+        assertEquals("Failed to discover services", error(2).getMessage());
+        assertEquals(3, emitted.size());
     }
 
     @Test
