@@ -47,7 +47,7 @@ public final class CompletionTask implements functions.Task {
                 // failure value.
                 try {
                     Emitter emitter = request.emitter;
-                    result.Failure failure = com.bumptech.glide.c_2.k(error);
+                    result.Failure failure = support.ValueHelpers.createFailure(error);
                     emitter.emit(new result.Success(failure));
                 } catch (Exception e) {
                     LogSink sink = Logger.INSTANCE;
@@ -62,7 +62,7 @@ public final class CompletionTask implements functions.Task {
                 // Same delivery pattern as kind 0, for a descriptor read.
                 try {
                     Emitter emitter = request.emitter;
-                    result.Failure failure = com.bumptech.glide.c_2.k(error);
+                    result.Failure failure = support.ValueHelpers.createFailure(error);
                     emitter.emit(new result.Success(failure));
                 } catch (Exception e) {
                     LogSink sink = Logger.INSTANCE;
@@ -77,7 +77,7 @@ public final class CompletionTask implements functions.Task {
                 // Same delivery pattern as kind 0, for a descriptor write.
                 try {
                     Emitter emitter = request.emitter;
-                    result.Failure failure = com.bumptech.glide.c_2.k(error);
+                    result.Failure failure = support.ValueHelpers.createFailure(error);
                     emitter.emit(new result.Success(failure));
                 } catch (Exception e) {
                     LogSink sink = Logger.INSTANCE;

@@ -18,7 +18,7 @@ public final class ConnectionPlatformConfig {
             if (this == object)
                 return true;
             ConnectionPlatformConfig cc = (ConnectionPlatformConfig) object;
-            return com.bumptech.glide.c_2.m(
+            return support.ValueHelpers.deepEquals(
                     this.apple,
                     cc.apple);
         } else {
@@ -31,7 +31,7 @@ public final class ConnectionPlatformConfig {
         int v = 31;
         // Combines 31 times the class hash with the hash derived from apple.
         return v * ConnectionPlatformConfig.class.hashCode() +
-                com.bumptech.glide.c_2.n(apple);
+                support.ValueHelpers.deepHash(apple);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DescriptorReadTask implements functions.Task {
             ((DescriptorReadRequest) holder.value).emitter.emit(new result.Success(this.value));
         } else {
             Emitter emitter = ((DescriptorReadRequest) holder.value).emitter;
-            result.Failure failure = com.bumptech.glide.c_2.k(GattUtils.failure(GattUtils.toStatus(status), "Failed to read descriptor", String.valueOf(status)));
+            result.Failure failure = support.ValueHelpers.createFailure(GattUtils.failure(GattUtils.toStatus(status), "Failed to read descriptor", String.valueOf(status)));
 
             emitter.emit(new result.Success(failure));
         }

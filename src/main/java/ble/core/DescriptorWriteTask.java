@@ -35,7 +35,7 @@ public final class DescriptorWriteTask implements functions.Task {
                 }
 
                 Emitter emitter = ((DescriptorWriteRequest) holder.value).emitter;
-                result.Failure failure = com.bumptech.glide.c_2.k(GattUtils.failure(GattUtils.toStatus(status), "Failed to write descriptor", String.valueOf(status)));
+                result.Failure failure = support.ValueHelpers.createFailure(GattUtils.failure(GattUtils.toStatus(status), "Failed to write descriptor", String.valueOf(status)));
 
                 emitter.emit(new result.Success(failure));
                 return unit;
@@ -49,7 +49,7 @@ public final class DescriptorWriteTask implements functions.Task {
                         ((WriteRequest) holder.value).emitter.emit(new result.Success(unit));
                     } else {
                         Emitter emitter2 = ((WriteRequest) holder.value).emitter;
-                        result.Failure failure2 = com.bumptech.glide.c_2.k(GattUtils.failure(GattUtils.toStatus(status), "Failed to write", String.valueOf(status)));
+                        result.Failure failure2 = support.ValueHelpers.createFailure(GattUtils.failure(GattUtils.toStatus(status), "Failed to write", String.valueOf(status)));
                         emitter2.emit(new result.Success(failure2));
                     }
                 } catch (Exception e) {

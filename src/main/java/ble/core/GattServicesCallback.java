@@ -124,7 +124,7 @@ public final class GattServicesCallback
                 // wrapped in Success before reaching the request's callback.
                 if (request2.address.equals(gatt.getDevice().getAddress())) {
                     request2.callback.invoke(new Success(
-                            com.bumptech.glide.c_2.k(
+                            support.ValueHelpers.createFailure(
                                     GattUtils.failure(Status.FAILED, "Failed to discover services", null))));
                     z = true;
                 }

@@ -28,13 +28,13 @@ public final class ManufacturerDataFilter {
         if (this != o) {
             ManufacturerDataFilter filter = (ManufacturerDataFilter) o;
 
-            if (!com.bumptech.glide.c_2.m(this.companyIdentifier, filter.companyIdentifier)) {
+            if (!support.ValueHelpers.deepEquals(this.companyIdentifier, filter.companyIdentifier)) {
                 return false;
             }
-            if (!com.bumptech.glide.c_2.m(this.payloadPrefix, filter.payloadPrefix)) {
+            if (!support.ValueHelpers.deepEquals(this.payloadPrefix, filter.payloadPrefix)) {
                 return false;
             }
-            if (!com.bumptech.glide.c_2.m(this.payloadMask, filter.payloadMask)) {
+            if (!support.ValueHelpers.deepEquals(this.payloadMask, filter.payloadMask)) {
                 return false;
             }
         }
@@ -46,10 +46,10 @@ public final class ManufacturerDataFilter {
     public final int hashCode() {
         int h = ManufacturerDataFilter.class.hashCode() * 31;
 
-        h = (h + com.bumptech.glide.c_2.n(this.companyIdentifier)) * 31;
-        h = (h + com.bumptech.glide.c_2.n(this.payloadPrefix)) * 31;
+        h = (h + support.ValueHelpers.deepHash(this.companyIdentifier)) * 31;
+        h = (h + support.ValueHelpers.deepHash(this.payloadPrefix)) * 31;
 
-        return h + com.bumptech.glide.c_2.n(this.payloadMask);
+        return h + support.ValueHelpers.deepHash(this.payloadMask);
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class PeripheralAndroidOptions {
         if (this != o) {
             PeripheralAndroidOptions options = (PeripheralAndroidOptions) o;
 
-            if (!com.bumptech.glide.c_2.m(this.addManufacturerDataInScanResponse, options.addManufacturerDataInScanResponse)) {
+            if (!support.ValueHelpers.deepEquals(this.addManufacturerDataInScanResponse, options.addManufacturerDataInScanResponse)) {
                 return false;
             }
 
-            if (!com.bumptech.glide.c_2.m(this.addServicesInScanResponse, options.addServicesInScanResponse)) {
+            if (!support.ValueHelpers.deepEquals(this.addServicesInScanResponse, options.addServicesInScanResponse)) {
                 return false;
             }
         }
@@ -39,9 +39,9 @@ public final class PeripheralAndroidOptions {
     public final int hashCode() {
         int h = PeripheralAndroidOptions.class.hashCode() * 31;
 
-        h = (h + com.bumptech.glide.c_2.n(this.addManufacturerDataInScanResponse)) * 31;
+        h = (h + support.ValueHelpers.deepHash(this.addManufacturerDataInScanResponse)) * 31;
 
-        return h + com.bumptech.glide.c_2.n(this.addServicesInScanResponse);
+        return h + support.ValueHelpers.deepHash(this.addServicesInScanResponse);
     }
 
     @Override

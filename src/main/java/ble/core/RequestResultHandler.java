@@ -47,7 +47,7 @@ public final class RequestResultHandler implements functions.Callback {
                         // Failures here always report Status.FAILED with null details. The GATT
                         // status code is not passed on, unlike in the subscription and read
                         // handlers.
-                        result.Failure failure = com.bumptech.glide.c_2.k(GattUtils.failure(failed, "Failed to read RSSI", null));
+                        result.Failure failure = support.ValueHelpers.createFailure(GattUtils.failure(failed, "Failed to read RSSI", null));
                         emitter.emit(new result.Success(failure));
                     }
                     matched = true;
@@ -63,7 +63,7 @@ public final class RequestResultHandler implements functions.Callback {
                         Long mtu = Long.valueOf(value);
                         emitter2.emit(new result.Success(mtu));
                     } else {
-                        result.Failure failure2 = com.bumptech.glide.c_2.k(GattUtils.failure(failed, "Failed to change MTU", null));
+                        result.Failure failure2 = support.ValueHelpers.createFailure(GattUtils.failure(failed, "Failed to change MTU", null));
                         emitter2.emit(new result.Success(failure2));
                     }
                     matched = true;

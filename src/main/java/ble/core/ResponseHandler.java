@@ -59,7 +59,7 @@ public final class ResponseHandler implements functions.Callback {
                     // Status 0 is GATT success. Any other code is mapped through
                     // GattUtils.toStatus, and the raw number is kept as the details string.
                     if (status != 0) {
-                        result.Failure failure = com.bumptech.glide.c_2.k(GattUtils.failure(GattUtils.toStatus(status), "Failed to update subscription state", String.valueOf(status)));
+                        result.Failure failure = support.ValueHelpers.createFailure(GattUtils.failure(GattUtils.toStatus(status), "Failed to update subscription state", String.valueOf(status)));
                         emitter.emit(new result.Success(failure));
                     } else {
                         emitter.emit(new result.Success(result.Unit.INSTANCE));
@@ -85,7 +85,7 @@ public final class ResponseHandler implements functions.Callback {
                     } else {
                         LogSink sink = Logger.INSTANCE;
                         Logger.error("READ_FAILED <- " + bluetoothGatt.getDevice().getAddress() + " " + bluetoothGattCharacteristic.getUuid() + " status=" + status);
-                        result.Failure failure2 = com.bumptech.glide.c_2.k(GattUtils.failure(GattUtils.toStatus(status), "Failed to read", String.valueOf(status)));
+                        result.Failure failure2 = support.ValueHelpers.createFailure(GattUtils.failure(GattUtils.toStatus(status), "Failed to read", String.valueOf(status)));
                         emitter2.emit(new result.Success(failure2));
                     }
                     matched = true;

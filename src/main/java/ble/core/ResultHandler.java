@@ -70,7 +70,7 @@ implements Callback {
                 // A matching request gets the error and true is returned; a non-matching one is
                 // left alone and gets false.
                 if (request.address.equals((String) this.argument)) {
-                    request.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    request.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -79,7 +79,7 @@ implements Callback {
                 int level3 = Manager.level;
                 Checks.checkNotNullParameter(subscriptionRequest, "it");
                 if (subscriptionRequest.address.equals((String) this.argument)) {
-                    subscriptionRequest.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    subscriptionRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -89,7 +89,7 @@ implements Callback {
                 Checks.checkNotNullParameter(deviceRequest, "it");
                 // DeviceRequest is matched on deviceAddress rather than address.
                 if (deviceRequest.deviceAddress.equals((String) this.argument)) {
-                    deviceRequest.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    deviceRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -98,7 +98,7 @@ implements Callback {
                 int level5 = Manager.level;
                 Checks.checkNotNullParameter(pendingRequest, "it");
                 if (pendingRequest.address.equals((String) this.argument)) {
-                    pendingRequest.callback.invoke(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    pendingRequest.callback.invoke(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -107,7 +107,7 @@ implements Callback {
                 int level6 = Manager.level;
                 Checks.checkNotNullParameter(rssiRequest, "it");
                 if (rssiRequest.address.equals((String) this.argument)) {
-                    rssiRequest.emitter.emit(new Success(com.bumptech.glide.c_2.k((BleException) this.payload)));
+                    rssiRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
                     z = true;
                 }
                 return Boolean.valueOf(z);
