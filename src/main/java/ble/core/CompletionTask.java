@@ -41,7 +41,6 @@ public final class CompletionTask implements functions.Task {
             case 0: {
                 WriteRequest request = (WriteRequest) first;
                 BleException error = (BleException) second;
-                int timeout = Manager.TIMEOUT;
                 // Errors thrown while delivering are logged and swallowed, so the task still
                 // returns Unit. The emitter always receives a result.Success that carries the
                 // failure value.
@@ -50,7 +49,6 @@ public final class CompletionTask implements functions.Task {
                     result.Failure failure = support.ValueHelpers.createFailure(error);
                     emitter.emit(new result.Success(failure));
                 } catch (Exception e) {
-                    LogSink sink = Logger.INSTANCE;
                     Logger.error("Write completion delivery failed: " + e);
                 }
                 return unit;
@@ -58,14 +56,12 @@ public final class CompletionTask implements functions.Task {
             case 1: {
                 DescriptorReadRequest request = (DescriptorReadRequest) first;
                 BleException error = (BleException) second;
-                int timeout = Manager.TIMEOUT;
                 // Same delivery pattern as kind 0, for a descriptor read.
                 try {
                     Emitter emitter = request.emitter;
                     result.Failure failure = support.ValueHelpers.createFailure(error);
                     emitter.emit(new result.Success(failure));
                 } catch (Exception e) {
-                    LogSink sink = Logger.INSTANCE;
                     Logger.error("Read descriptor completion delivery failed: " + e);
                 }
                 return unit;
@@ -73,14 +69,12 @@ public final class CompletionTask implements functions.Task {
             case 2: {
                 DescriptorWriteRequest request = (DescriptorWriteRequest) first;
                 BleException error = (BleException) second;
-                int timeout = Manager.TIMEOUT;
                 // Same delivery pattern as kind 0, for a descriptor write.
                 try {
                     Emitter emitter = request.emitter;
                     result.Failure failure = support.ValueHelpers.createFailure(error);
                     emitter.emit(new result.Success(failure));
                 } catch (Exception e) {
-                    LogSink sink = Logger.INSTANCE;
                     Logger.error("Write descriptor completion delivery failed: " + e);
                 }
                 return unit;

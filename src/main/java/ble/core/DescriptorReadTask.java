@@ -19,8 +19,6 @@ public final class DescriptorReadTask implements functions.Task {
 
     @Override
     public final Object call() {
-        int timeout = Manager.TIMEOUT;
-
         int status = this.status;
         support.Holder holder = this.holder;
 

@@ -25,8 +25,6 @@ public final class DescriptorWriteTask implements functions.Task {
         int status = this.status;
         switch (kind) {
             case 0:
-                int timeout = Manager.TIMEOUT;
-
                 // Status 0 emits Unit. Otherwise the status is mapped through GattUtils.toStatus,
                 // with the raw code kept as details.
                 if (status == 0) {
@@ -40,8 +38,6 @@ public final class DescriptorWriteTask implements functions.Task {
                 emitter.emit(new result.Success(failure));
                 return unit;
             default:
-                int timeout2 = Manager.TIMEOUT;
-
                 // Only this branch catches and logs exceptions from emitting; in the descriptor
                 // branch they reach the caller.
                 try {
@@ -53,7 +49,6 @@ public final class DescriptorWriteTask implements functions.Task {
                         emitter2.emit(new result.Success(failure2));
                     }
                 } catch (Exception e) {
-                    LogSink sink = Logger.INSTANCE;
                     Logger.error("Write completion delivery failed: " + e);
                 }
                 return unit;

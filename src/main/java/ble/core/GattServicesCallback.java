@@ -14,7 +14,6 @@ import support.Checks;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Used as a per-request predicate: returns true only when it answered a request for this gatt's
@@ -38,7 +37,6 @@ public final class GattServicesCallback
         boolean z = false;
         switch (i) {
             case 0:
-                int level = Manager.level;
                 PendingRequest request = (PendingRequest) e;
                 Checks.checkNotNullParameter(request, "it");
                 // Requests for other device addresses are left untouched and get false back.
@@ -57,7 +55,6 @@ public final class GattServicesCallback
                             List iterable2;
                             String uuid2 = characteristic.getUuid().toString();
                             Checks.checkNotNullExpressionValue(uuid2, "toString(...)");
-                            ConcurrentHashMap registry = GattUtils.registry;
                             Collection arrayList2 = new ArrayList();
                             // Each property bit maps to one CharacteristicProperty in bit order.
                             // For example, properties 26 (2 + 8 + 16) yields READ, WRITE, NOTIFY.
@@ -117,7 +114,6 @@ public final class GattServicesCallback
                 }
                 return Boolean.valueOf(z);
             default:
-                int level2 = Manager.level;
                 PendingRequest request2 = (PendingRequest) e;
                 Checks.checkNotNullParameter(request2, "it");
                 // Failure goes through the same address match and, like the success path, is

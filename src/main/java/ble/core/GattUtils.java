@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class GattUtils {
     /** Connections the caller keeps open, by device address; PeripheralGattCallback leaves them open. */
     public static final ConcurrentHashMap<String, BluetoothGatt> CONNECTIONS = new ConcurrentHashMap<>();
-    public static final ConcurrentHashMap<String, Object> registry = new ConcurrentHashMap<>();
 
     private GattUtils() {
     }

@@ -11,9 +11,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * service UUIDs of each device address.
  */
 public final class Manager {
-    public static final int TIMEOUT = 10000;
-    public static final int level = 0;
-
     public Listener listener;
     public final ConcurrentHashMap<String, List<String>> services = new ConcurrentHashMap<>();
 

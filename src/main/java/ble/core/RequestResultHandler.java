@@ -35,7 +35,6 @@ public final class RequestResultHandler implements functions.Callback {
         switch (kind) {
             case 0:
                 RssiRequest request = (RssiRequest) item;
-                int timeout = Manager.TIMEOUT;
                 Checks.checkNotNullParameter(request, "it");
                 Emitter emitter = request.emitter;
                 if (request.address.equals(address)) {
@@ -55,7 +54,6 @@ public final class RequestResultHandler implements functions.Callback {
                 return matched;
             default:
                 DeviceRequest request2 = (DeviceRequest) item;
-                int timeout2 = Manager.TIMEOUT;
                 Checks.checkNotNullParameter(request2, "it");
                 Emitter emitter2 = request2.emitter;
                 if (request2.deviceAddress.equals(address)) {

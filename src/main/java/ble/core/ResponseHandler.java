@@ -50,7 +50,6 @@ public final class ResponseHandler implements functions.Callback {
         switch (kind) {
             case 0:
                 SubscriptionRequest request = (SubscriptionRequest) item;
-                int timeout = Manager.TIMEOUT;
                 Checks.checkNotNullParameter(request, "it");
                 Emitter emitter = request.emitter;
                 // All three strings must match exactly. A request for another characteristic on
@@ -72,7 +71,6 @@ public final class ResponseHandler implements functions.Callback {
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) second;
                 byte[] value = (byte[]) payload;
                 ReadRequest request2 = (ReadRequest) item;
-                int timeout2 = Manager.TIMEOUT;
                 Checks.checkNotNullParameter(request2, "it");
                 Emitter emitter2 = request2.emitter;
                 // UUIDs are compared as UUID.toString() output, which is lowercase. Requests must
@@ -83,7 +81,6 @@ public final class ResponseHandler implements functions.Callback {
                     if (status == 0) {
                         emitter2.emit(new result.Success(value));
                     } else {
-                        LogSink sink = Logger.INSTANCE;
                         Logger.error("READ_FAILED <- " + bluetoothGatt.getDevice().getAddress() + " " + bluetoothGattCharacteristic.getUuid() + " status=" + status);
                         result.Failure failure2 = support.ValueHelpers.createFailure(GattUtils.failure(GattUtils.toStatus(status), "Failed to read", String.valueOf(status)));
                         emitter2.emit(new result.Success(failure2));

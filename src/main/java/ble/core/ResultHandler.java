@@ -40,10 +40,8 @@ implements Callback {
                 Promise promise = (Promise) this.payload;
                 // e must be a Success whose value is either a Failure or a list of GattService.
                 Object object = ((Success) e).value;
-                int level = Manager.level;
                 if (!(object instanceof Failure)) {
-                    Object object2 = z ? null : object;
-                    Iterable iterable = (List) object2;
+                    Iterable iterable = (List) object;
                     Iterable list = null;
                     // A null list is passed on to resolve as null, not as an empty list.
                     if (iterable != null) {
@@ -65,7 +63,6 @@ implements Callback {
             // delivered to the matching request.
             case 0:
                 ReadRequest request = (ReadRequest) e;
-                int level2 = Manager.level;
                 Checks.checkNotNullParameter(request, "it");
                 // A matching request gets the error and true is returned; a non-matching one is
                 // left alone and gets false.
@@ -76,7 +73,6 @@ implements Callback {
                 return Boolean.valueOf(z);
             case 1:
                 SubscriptionRequest subscriptionRequest = (SubscriptionRequest) e;
-                int level3 = Manager.level;
                 Checks.checkNotNullParameter(subscriptionRequest, "it");
                 if (subscriptionRequest.address.equals((String) this.argument)) {
                     subscriptionRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
@@ -85,7 +81,6 @@ implements Callback {
                 return Boolean.valueOf(z);
             case 2:
                 DeviceRequest deviceRequest = (DeviceRequest) e;
-                int level4 = Manager.level;
                 Checks.checkNotNullParameter(deviceRequest, "it");
                 // DeviceRequest is matched on deviceAddress rather than address.
                 if (deviceRequest.deviceAddress.equals((String) this.argument)) {
@@ -95,7 +90,6 @@ implements Callback {
                 return Boolean.valueOf(z);
             case 3:
                 PendingRequest pendingRequest = (PendingRequest) e;
-                int level5 = Manager.level;
                 Checks.checkNotNullParameter(pendingRequest, "it");
                 if (pendingRequest.address.equals((String) this.argument)) {
                     pendingRequest.callback.invoke(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
@@ -104,7 +98,6 @@ implements Callback {
                 return Boolean.valueOf(z);
             case 4:
                 RssiRequest rssiRequest = (RssiRequest) e;
-                int level6 = Manager.level;
                 Checks.checkNotNullParameter(rssiRequest, "it");
                 if (rssiRequest.address.equals((String) this.argument)) {
                     rssiRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));

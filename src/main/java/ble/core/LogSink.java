@@ -1,5 +1,0 @@
-package ble.core;
-
-/** The type of Logger.INSTANCE. */
-public interface LogSink {
-}
