@@ -40,7 +40,7 @@ public final class PeripheralGattCallback extends BluetoothGattCallback {
                 Manager.resolve(callback, promise, null);
                 String address = this.device.getAddress();
                 Checks.checkNotNullExpressionValue(address, "getAddress(...)");
-                if (((BluetoothGatt) GattUtils.CONNECTIONS.get(address)) != null) {
+                if (GattUtils.CONNECTIONS.get(address) != null) {
                     return;
                 }
                 if (gatt != null) {
@@ -80,7 +80,7 @@ public final class PeripheralGattCallback extends BluetoothGattCallback {
         // keeps such connections open.
         String address2 = bluetoothDevice.getAddress();
         Checks.checkNotNullExpressionValue(address2, "getAddress(...)");
-        if (((BluetoothGatt) GattUtils.CONNECTIONS.get(address2)) != null) {
+        if (GattUtils.CONNECTIONS.get(address2) != null) {
             return;
         }
         if (gatt != null) {
