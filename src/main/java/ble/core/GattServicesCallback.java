@@ -34,7 +34,7 @@ public final class GattServicesCallback
     public final Object invoke(Object e) {
         int i = this.caseId;
         BluetoothGatt gatt = this.gatt;
-        boolean z = false;
+        boolean matched = false;
         switch (i) {
             case 0:
                 PendingRequest request = (PendingRequest) e;
@@ -48,10 +48,10 @@ public final class GattServicesCallback
                     for (BluetoothGattService service : (List<BluetoothGattService>) iterable) {
                         String uuid = service.getUuid().toString();
                         Checks.checkNotNullExpressionValue(uuid, "toString(...)");
-                        Iterable services = service.getCharacteristics();
-                        Checks.checkNotNullExpressionValue(services, "getCharacteristics(...)");
-                        List collection = new ArrayList(Iterables.collectionSizeOrDefault(services));
-                        for (BluetoothGattCharacteristic characteristic : (List<BluetoothGattCharacteristic>) services) {
+                        Iterable characteristics = service.getCharacteristics();
+                        Checks.checkNotNullExpressionValue(characteristics, "getCharacteristics(...)");
+                        List collection = new ArrayList(Iterables.collectionSizeOrDefault(characteristics));
+                        for (BluetoothGattCharacteristic characteristic : (List<BluetoothGattCharacteristic>) characteristics) {
                             List iterable2;
                             String uuid2 = characteristic.getUuid().toString();
                             Checks.checkNotNullExpressionValue(uuid2, "toString(...)");
@@ -110,9 +110,9 @@ public final class GattServicesCallback
                     // The matching request's callback is invoked once with the full service tree,
                     // and true marks it as answered.
                     callback.invoke(new Success((List) arrayList));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
             default:
                 PendingRequest request2 = (PendingRequest) e;
                 Checks.checkNotNullParameter(request2, "it");
@@ -122,9 +122,9 @@ public final class GattServicesCallback
                     request2.callback.invoke(new Success(
                             support.ValueHelpers.createFailure(
                                     GattUtils.failure(Status.FAILED, "Failed to discover services", null))));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
         }
     }
 }

@@ -33,7 +33,7 @@ implements Callback {
     @Override
     public final Object invoke(Object e) {
         int i = this.caseId;
-        boolean z = false;
+        boolean matched = false;
         switch (i) {
             default:
                 ResultCallback callback = (ResultCallback) this.argument;
@@ -68,42 +68,42 @@ implements Callback {
                 // left alone and gets false.
                 if (request.address.equals((String) this.argument)) {
                     request.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
             case 1:
                 SubscriptionRequest subscriptionRequest = (SubscriptionRequest) e;
                 Checks.checkNotNullParameter(subscriptionRequest, "it");
                 if (subscriptionRequest.address.equals((String) this.argument)) {
                     subscriptionRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
             case 2:
                 DeviceRequest deviceRequest = (DeviceRequest) e;
                 Checks.checkNotNullParameter(deviceRequest, "it");
                 // DeviceRequest is matched on deviceAddress rather than address.
                 if (deviceRequest.deviceAddress.equals((String) this.argument)) {
                     deviceRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
             case 3:
                 PendingRequest pendingRequest = (PendingRequest) e;
                 Checks.checkNotNullParameter(pendingRequest, "it");
                 if (pendingRequest.address.equals((String) this.argument)) {
                     pendingRequest.callback.invoke(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
             case 4:
                 RssiRequest rssiRequest = (RssiRequest) e;
                 Checks.checkNotNullParameter(rssiRequest, "it");
                 if (rssiRequest.address.equals((String) this.argument)) {
                     rssiRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
-                    z = true;
+                    matched = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matched);
         }
     }
 }
