@@ -31,13 +31,13 @@ public final class GattServicesCallback
 
     // Case 0 delivers the discovered services to the matching request; any other case reports a discovery failure.
     @Override
-    public final Object invoke(Object e) {
+    public final Object invoke(Object item) {
         int i = this.caseId;
         BluetoothGatt gatt = this.gatt;
         boolean matched = false;
         switch (i) {
             case 0:
-                PendingRequest request = (PendingRequest) e;
+                PendingRequest request = (PendingRequest) item;
                 Checks.checkNotNullParameter(request, "it");
                 // Requests for other device addresses are left untouched and get false back.
                 if (request.address.equals(gatt.getDevice().getAddress())) {
@@ -114,7 +114,7 @@ public final class GattServicesCallback
                 }
                 return Boolean.valueOf(matched);
             default:
-                PendingRequest request2 = (PendingRequest) e;
+                PendingRequest request2 = (PendingRequest) item;
                 Checks.checkNotNullParameter(request2, "it");
                 // Failure goes through the same address match and, like the success path, is
                 // wrapped in Success before reaching the request's callback.

@@ -31,15 +31,15 @@ implements Callback {
 
     // Cases 0-4 fail the request whose address matches the argument; the default case completes with the service UUIDs.
     @Override
-    public final Object invoke(Object e) {
+    public final Object invoke(Object item) {
         int i = this.caseId;
         boolean matched = false;
         switch (i) {
             default:
                 ResultCallback callback = (ResultCallback) this.argument;
                 Promise promise = (Promise) this.payload;
-                // e must be a Success whose value is either a Failure or a list of GattService.
-                Object object = ((Success) e).value;
+                // item must be a Success whose value is either a Failure or a list of GattService.
+                Object object = ((Success) item).value;
                 if (!(object instanceof Failure)) {
                     Iterable iterable = (List) object;
                     Iterable list = null;
@@ -62,7 +62,7 @@ implements Callback {
             // In cases 0-4, argument is the device address and payload is the BleException
             // delivered to the matching request.
             case 0:
-                ReadRequest request = (ReadRequest) e;
+                ReadRequest request = (ReadRequest) item;
                 Checks.checkNotNullParameter(request, "it");
                 // A matching request gets the error and true is returned; a non-matching one is
                 // left alone and gets false.
@@ -72,7 +72,7 @@ implements Callback {
                 }
                 return Boolean.valueOf(matched);
             case 1:
-                SubscriptionRequest subscriptionRequest = (SubscriptionRequest) e;
+                SubscriptionRequest subscriptionRequest = (SubscriptionRequest) item;
                 Checks.checkNotNullParameter(subscriptionRequest, "it");
                 if (subscriptionRequest.address.equals((String) this.argument)) {
                     subscriptionRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
@@ -80,7 +80,7 @@ implements Callback {
                 }
                 return Boolean.valueOf(matched);
             case 2:
-                DeviceRequest deviceRequest = (DeviceRequest) e;
+                DeviceRequest deviceRequest = (DeviceRequest) item;
                 Checks.checkNotNullParameter(deviceRequest, "it");
                 // DeviceRequest is matched on deviceAddress rather than address.
                 if (deviceRequest.deviceAddress.equals((String) this.argument)) {
@@ -89,7 +89,7 @@ implements Callback {
                 }
                 return Boolean.valueOf(matched);
             case 3:
-                PendingRequest pendingRequest = (PendingRequest) e;
+                PendingRequest pendingRequest = (PendingRequest) item;
                 Checks.checkNotNullParameter(pendingRequest, "it");
                 if (pendingRequest.address.equals((String) this.argument)) {
                     pendingRequest.callback.invoke(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
@@ -97,7 +97,7 @@ implements Callback {
                 }
                 return Boolean.valueOf(matched);
             case 4:
-                RssiRequest rssiRequest = (RssiRequest) e;
+                RssiRequest rssiRequest = (RssiRequest) item;
                 Checks.checkNotNullParameter(rssiRequest, "it");
                 if (rssiRequest.address.equals((String) this.argument)) {
                     rssiRequest.emitter.emit(new Success(support.ValueHelpers.createFailure((BleException) this.payload)));
